@@ -21,8 +21,8 @@ import java.util.List;
 import unnamed.AttitudeFragment;
 import unnamed.BaseActivity;
 import unnamed.DardFragment;
-import unnamed.FragmentManagerCompat;
-import unnamed.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import unnamed.GhayalFragment;
 import unnamed.GoodMorningFragment;
 import unnamed.GujaratiShayriFragment;
@@ -31,7 +31,7 @@ import unnamed.GujaratiShayriFragment3;
 import unnamed.GujaratiShayriFragment4;
 import unnamed.HindiShayriFragment;
 import unnamed.JudaiFragment;
-import unnamed.PopupMenuCompat;
+import androidx.appcompat.widget.PopupMenu;
 import unnamed.PremFragment;
 import unnamed.PrernadayiFragment;
 import unnamed.RamujiFragment;
@@ -68,12 +68,12 @@ public class Guj_NavigationActivity extends BaseActivity {
      * Holds fragments and their tab titles in two parallel lists; index i of one pairs with index
      * i of the other.
      */
-    public class SectionsPagerAdapter extends FragmentPagerAdapterBase {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public SectionsPagerAdapter(FragmentManagerCompat fm) {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -222,9 +222,9 @@ public class Guj_NavigationActivity extends BaseActivity {
             case R.id.more_opetion:
 
                 // The popup is anchored to the view that has the same id as this menu item.
-                PopupMenuCompat popup = new PopupMenuCompat(Guj_NavigationActivity.this, findViewById(R.id.more_opetion));
+                PopupMenu popup = new PopupMenu(Guj_NavigationActivity.this, findViewById(R.id.more_opetion));
                 popup.getMenuInflater().inflate(R.menu.menu, popup.getMenu());
-                popup.setOnMenuItemClickListener(new PopupMenuCompat.OnMenuItemClickListener() {
+                popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         switch (item.getItemId()) {

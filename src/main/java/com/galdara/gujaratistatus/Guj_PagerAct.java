@@ -25,9 +25,9 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AppGlobals;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FavouriteDbHelper;
 import unnamed.StatusPagerAdapter;
 import unnamed.ToastUtils;

@@ -28,16 +28,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ActivityCompat;
-import unnamed.AppCompatActivity;
-import unnamed.AuthFailureError;
-import unnamed.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.AuthFailureError;
+import androidx.core.content.ContextCompat;
 import unnamed.MoreAppAdapter;
-import unnamed.Response;
-import unnamed.StringRequest;
-import unnamed.Volley;
-import unnamed.VolleyError;
-import unnamed.VolleyLog;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
 /**
  * Lists entries from a JSON endpoint in a one-column grid. Tapping an entry opens its description
@@ -152,7 +152,7 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
                 recyclerView.setAdapter(adapter);
                 progressDialog.dismiss();
                 Top_more_app.isLoading = false;
-                adapter.h();
+                adapter.notifyDataSetChanged();
 
             }
         }, new Response.ErrorListener() {
@@ -170,7 +170,7 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
                 try {
                     return requestBody == null ? null : requestBody.getBytes("utf-8");
                 } catch (UnsupportedEncodingException uee) {
-                    VolleyLog.f("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
+                    VolleyLog.e("Unsupported Encoding while trying to get the bytes of %s using %s", requestBody, "utf-8");
                     return null;
                 }
             }

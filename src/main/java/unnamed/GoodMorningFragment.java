@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.galdara.gujaratistatus.R;
+
+public class GoodMorningFragment extends CategoryFragment {
+
+    public GoodMorningFragment() {
+        super(R.array.goodmorning);
+    }
+}

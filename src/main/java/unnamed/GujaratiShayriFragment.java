@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.galdara.gujaratistatus.R;
+
+public class GujaratiShayriFragment extends CategoryFragment {
+
+    public GujaratiShayriFragment() {
+        super(R.array.dosti);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.galdara.gujaratistatus.R;
+
+public class PrernadayiFragment extends CategoryFragment {
+
+    public PrernadayiFragment() {
+        super(R.array.prernadayi);
+    }
+}

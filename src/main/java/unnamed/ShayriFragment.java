@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.galdara.gujaratistatus.R;
+
+public class ShayriFragment extends CategoryFragment {
+
+    public ShayriFragment() {
+        super(R.array.narajgi);
+    }
+}
