@@ -10,7 +10,7 @@ rm -rf $t/aar-res $t/generated-sources/r
 mkdir -p $t/classes $t/test-classes $t/aar-res $t/generated-sources/r $t/native
 res=() packages=()
 for aar in $t/aar/*.aar; do
-    name=$(basename "$aar" .aar) dir=$t/aar-res/$(basename "$aar" .aar)
+    name=$(basename "$aar" .aar) dir=$t/aar-res/$name
     case $name in monitor-*|espresso-*) out=$t/test-classes ;; *) out=$t/classes ;; esac
     unzip -qo "$aar" -d "$dir" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $out

@@ -58,12 +58,17 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
+        final String imagePath = imagePaths.get(position);
         holder.category.setText(categories.get(position));
         holder.image.setImageDrawable(null);
-        queue.add(new ImageRequest(imagePaths.get(position), new Response.Listener<Bitmap>() {
+        // A recycled row is bound again before an older request answers; only its own image shows.
+        holder.image.setTag(imagePath);
+        queue.add(new ImageRequest(imagePath, new Response.Listener<Bitmap>() {
             @Override
             public void onResponse(Bitmap bitmap) {
-                holder.image.setImageBitmap(bitmap);
+                if (imagePath.equals(holder.image.getTag())) {
+                    holder.image.setImageBitmap(bitmap);
+                }
             }
         }, 0, 0, ImageView.ScaleType.FIT_CENTER, Bitmap.Config.RGB_565, null));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
