@@ -42,13 +42,16 @@ public class MoreAppAdapter extends RecyclerView.Adapter<MoreAppAdapter.ViewHold
     private final List<String> imagePaths;
     private final List<String> categories;
     private final OnItemClickListener listener;
-    private final RequestQueue queue;
+    /** One queue for the app's images, made on the first adapter from the application context. */
+    private static RequestQueue queue;
 
     public MoreAppAdapter(Context context, List<String> imagePaths, List<String> categories, OnItemClickListener listener) {
         this.imagePaths = imagePaths;
         this.categories = categories;
         this.listener = listener;
-        queue = Volley.newRequestQueue(context);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context);
+        }
     }
 
     @Override

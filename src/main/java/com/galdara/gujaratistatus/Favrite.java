@@ -67,6 +67,7 @@ public class Favrite extends BaseActivity implements FavouriteAdapter.FavouriteA
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         adapter = new FavouriteAdapter(getApplication(), dbHelper, titles, ids, categoryIds, Favrite.this);
         listView.setAdapter(adapter);
@@ -75,6 +76,9 @@ public class Favrite extends BaseActivity implements FavouriteAdapter.FavouriteA
     @Override
     public void refresh() {
         loadFavourites();
+        if (this.titles.isEmpty()) {
+            emptyView.setVisibility(View.VISIBLE);
+        }
     }
 
 
@@ -112,7 +116,8 @@ public class Favrite extends BaseActivity implements FavouriteAdapter.FavouriteA
         extras = new ArrayList<>();
 
         this.loadFavourites();
-        // Visibility is decided only here, after the first load; refresh() does not change it.
+        // Shown after the first load when nothing is stored; refresh() shows it once the last
+        // favourite is removed.
         if(this.titles!=null &&this.titles.isEmpty()){
             emptyView.setVisibility(View.VISIBLE);
         }

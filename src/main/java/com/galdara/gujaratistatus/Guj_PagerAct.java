@@ -110,6 +110,9 @@ public class Guj_PagerAct extends AppCompatActivity {
             } while (cursor.moveToNext());
 
         }
+        if (cursor != null) {
+            cursor.close();
+        }
 
 
     }
@@ -143,13 +146,14 @@ public class Guj_PagerAct extends AppCompatActivity {
             AppGlobals.category = category;
         }
 
-        // The lists are recreated empty on every onCreate. They are filled only by loadFavorites,
-        // after a favourite is added or removed here.
+        // The lists are recreated on every onCreate and filled with this category's favourites.
+        // loadFavorites refills them after a favourite is added or removed here.
         contents = new ArrayList<>();
         favoriteIds = new ArrayList<>();
         titles = new ArrayList<>();
         counts = new ArrayList<>();
         positions = new ArrayList<>();
+        loadFavorites();
         viewPager = (ViewPager) findViewById(R.id.pagerviewpagernew);
         nextButton = (ImageView) findViewById(R.id.pagerbtnNextnew);
         prevButton = (ImageView) findViewById(R.id.pagerbtnPrevnew);
@@ -175,7 +179,7 @@ public class Guj_PagerAct extends AppCompatActivity {
                         if (dbHelper.deleteFavorite(vav)) {
 
                             ToastUtils.show(Guj_PagerAct.this.getApplicationContext(), "Deleted !", 0, 1);
-                            Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
+                            Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                             Guj_PagerAct.loadFavorites();
                         } else {
                             Toast.makeText(Guj_PagerAct.this.getApplicationContext(), "value hahahahhah", Toast.LENGTH_SHORT).show();
@@ -300,7 +304,7 @@ public class Guj_PagerAct extends AppCompatActivity {
                     if (Guj_PagerAct.this.positions.contains(position)) {
                         Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
                     } else {
-                        Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
+                        Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
                     }
                 }
 

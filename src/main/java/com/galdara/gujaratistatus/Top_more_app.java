@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import androidx.core.app.ActivityCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
 import androidx.core.content.ContextCompat;
 import unnamed.MoreAppAdapter;
 import com.android.volley.Response;
@@ -55,6 +56,7 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
 
     public RecyclerView recyclerView;
     public RecyclerView.Adapter adapter;
+    public RequestQueue requestQueue;
     /**
      * True from onCreate until the first successful parse. It decides whether fetchData shows the
      * progress dialog.
@@ -189,8 +191,8 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
 
         };
 
-        // Each call creates a new request queue.
-        Volley.newRequestQueue(this).add(stringRequest);
+        // The screen's one request queue, stopped in onDestroy.
+        requestQueue.add(stringRequest);
     }
 
     /**
@@ -264,6 +266,7 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
         imagePaths = new ArrayList<>();
         urls = new ArrayList<>();
         categories = new ArrayList<>();
+        requestQueue = Volley.newRequestQueue(this);
         // Below API 23, permissions are granted at install time, so the fetch starts at once. From
         // API 23, the three are requested with code 101 and the fetch waits for the result.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -279,6 +282,7 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
 
     @Override
     public void onDestroy() {
+        requestQueue.stop();
         System.gc();
         super.onDestroy();
     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -104,6 +105,26 @@ public class PagerActTest {
         pager.favoriteButton.performClick();
         assertEquals("Deleted !", ShadowToast.getTextOfLatestToast());
         assertEquals(0, new FavouriteDbHelper(pager).getFavorites("dosti").getCount());
+    }
+
+    @Test
+    public void aFavouriteStoredEarlierIsShownFilledAndATapDeletesIt() {
+        new FavouriteDbHelper(RuntimeEnvironment.getApplication()).addFavorite("dosti", "two", 1, true);
+        Guj_PagerAct pager = open(1);
+        assertEquals(R.drawable.ic_favorite_black_24dp, favouriteIcon(pager));
+        pager.nextButton.performClick();
+        settle(pager);
+        assertEquals(R.drawable.ic_favorite_border_black_24dp, favouriteIcon(pager));
+        pager.prevButton.performClick();
+        settle(pager);
+        pager.favoriteButton.performClick();
+        assertEquals("Deleted !", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new FavouriteDbHelper(pager).getFavorites("dosti").getCount());
+        assertEquals(R.drawable.ic_favorite_border_black_24dp, favouriteIcon(pager));
+    }
+
+    private static int favouriteIcon(Guj_PagerAct pager) {
+        return shadowOf(pager.favoriteButton.getDrawable()).getCreatedFromResId();
     }
 
     @Test
