@@ -7,7 +7,7 @@ package unnamed;
  * would make a switch on two of these fields fail with a duplicate case label, and it would let a
  * lookup by value resolve to the wrong name.
  */
-public final class x
+public final class DrawableIds
 {
   
   

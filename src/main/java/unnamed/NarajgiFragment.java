@@ -2,9 +2,9 @@ package unnamed;
 
 import com.galdara.gujaratistatus.R;
 
-public class ShayriFragment extends CategoryFragment {
+public class NarajgiFragment extends CategoryFragment {
 
-    public ShayriFragment() {
+    public NarajgiFragment() {
         super(R.array.narajgi);
     }
 }

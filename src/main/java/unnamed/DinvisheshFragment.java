@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.galdara.gujaratistatus.R;
+
+public class DinvisheshFragment extends CategoryFragment {
+
+    public DinvisheshFragment() {
+        super(R.array.dinvishesh);
+    }
+}
