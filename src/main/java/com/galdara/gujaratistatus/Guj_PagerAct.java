@@ -154,44 +154,44 @@ public class Guj_PagerAct extends AppCompatActivity {
         counts = new ArrayList<>();
         positions = new ArrayList<>();
         loadFavorites();
-        viewPager = (ViewPager) findViewById(R.id.pagerviewpagernew);
-        nextButton = (ImageView) findViewById(R.id.pagerbtnNextnew);
-        prevButton = (ImageView) findViewById(R.id.pagerbtnPrevnew);
-        copyButton = (ImageView) findViewById(R.id.pagerbtncopynew);
-        shareButton = (ImageView) findViewById(R.id.pagerbtnsharenew);
-        whatsappButton = (ImageView) findViewById(R.id.whats);
-        favoriteButton = (ImageView) findViewById(R.id.favorite);
+        viewPager = findViewById(R.id.pagerviewpagernew);
+        nextButton = findViewById(R.id.pagerbtnNextnew);
+        prevButton = findViewById(R.id.pagerbtnPrevnew);
+        copyButton = findViewById(R.id.pagerbtncopynew);
+        shareButton = findViewById(R.id.pagerbtnsharenew);
+        whatsappButton = findViewById(R.id.whats);
+        favoriteButton = findViewById(R.id.favorite);
         favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggle: if the current page's position is already a favourite, that row is
                 // deleted; otherwise the page text is stored with its position. If a position
                 // appears more than once, the loop keeps the id of the last match.
-                if (Guj_PagerAct.this.titles != null && Guj_PagerAct.this.titles.size() > 0) {
-                    if (Guj_PagerAct.this.positions.contains(currentPosition)) {
-                        int vav = 0;
-                        for (int i = 0; i < Guj_PagerAct.this.positions.size(); i++) {
-                            if (Guj_PagerAct.this.positions.get(i).intValue() == currentPosition) {
-                                vav = favoriteIds.get(i);
+                if (titles != null && titles.size() > 0) {
+                    if (positions.contains(currentPosition)) {
+                        int favoriteId = 0;
+                        for (int i = 0; i < positions.size(); i++) {
+                            if (positions.get(i).intValue() == currentPosition) {
+                                favoriteId = favoriteIds.get(i);
                             }
                         }
 
-                        if (dbHelper.deleteFavorite(vav)) {
+                        if (dbHelper.deleteFavorite(favoriteId)) {
 
-                            ToastUtils.show(Guj_PagerAct.this.getApplicationContext(), "Deleted !", 0, 1);
+                            ToastUtils.show(Guj_PagerAct.this.getApplicationContext(), "Deleted !", Toast.LENGTH_SHORT, 1);
                             Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
-                            Guj_PagerAct.loadFavorites();
+                            loadFavorites();
                         } else {
                             Toast.makeText(Guj_PagerAct.this.getApplicationContext(), "value hahahahhah", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (Guj_PagerAct.dbHelper.addFavorite(Guj_PagerAct.category, ((String) Guj_PagerAct.this.items.get(currentPosition)).toString(), currentPosition, true)) {
+                    } else if (Guj_PagerAct.dbHelper.addFavorite(Guj_PagerAct.category, items.get(currentPosition), currentPosition, true)) {
                         Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
-                        Guj_PagerAct.this.loadFavorites();
+                        loadFavorites();
                     }
-                } else if (Guj_PagerAct.dbHelper.addFavorite(Guj_PagerAct.category, ((String) Guj_PagerAct.this.items.get(currentPosition)).toString(), currentPosition, true)) {
-                    ToastUtils.show(Guj_PagerAct.this.getApplicationContext(), "Liked!", 0, 1);
+                } else if (Guj_PagerAct.dbHelper.addFavorite(Guj_PagerAct.category, items.get(currentPosition), currentPosition, true)) {
+                    ToastUtils.show(Guj_PagerAct.this.getApplicationContext(), "Liked!", Toast.LENGTH_SHORT, 1);
                     Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
-                    Guj_PagerAct.this.loadFavorites();
+                    loadFavorites();
                 }
             }
         });
@@ -208,7 +208,7 @@ public class Guj_PagerAct extends AppCompatActivity {
                 whatsappIntent.setPackage("com.whatsapp");
                 // This uses the same key as the earlier putExtra, so it replaces the "Create By"
                 // text and only the page text is sent.
-                whatsappIntent.putExtra(Intent.EXTRA_TEXT, items.get(viewPager.getCurrentItem()).toString());
+                whatsappIntent.putExtra(Intent.EXTRA_TEXT, items.get(viewPager.getCurrentItem()));
                 whatsappIntent.setType("text/plain");
                 startActivity(Intent.createChooser(whatsappIntent, "Choose sharing"));
             }
@@ -218,10 +218,10 @@ public class Guj_PagerAct extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                String stringText = items.get(viewPager.getCurrentItem()).toString();
+                String stringText = items.get(viewPager.getCurrentItem());
                 clipData = ClipData.newPlainText("text", stringText);
                 clipboardManager.setPrimaryClip(clipData);
-                ToastUtils.show(getApplicationContext(), "Copied", 0, 1);
+                ToastUtils.show(getApplicationContext(), "Copied", Toast.LENGTH_SHORT, 1);
             }
         });
 
@@ -238,7 +238,7 @@ public class Guj_PagerAct extends AppCompatActivity {
                 sendIntent.putExtra(Intent.EXTRA_TEXT, s);
 
                 // This replaces the EXTRA_TEXT set just above.
-                sendIntent.putExtra(Intent.EXTRA_TEXT, items.get(viewPager.getCurrentItem()).toString());
+                sendIntent.putExtra(Intent.EXTRA_TEXT, items.get(viewPager.getCurrentItem()));
 
 
                 sendIntent.setType("text/plain");
@@ -267,7 +267,7 @@ public class Guj_PagerAct extends AppCompatActivity {
 
                     }
                 } else {
-                    ToastUtils.show(getApplicationContext(), "No Internet Connection!", 0, 3);
+                    ToastUtils.show(getApplicationContext(), "No Internet Connection!", Toast.LENGTH_SHORT, 3);
                 }
             }
         });
@@ -280,7 +280,7 @@ public class Guj_PagerAct extends AppCompatActivity {
                         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                     }
                 } else {
-                    ToastUtils.show(getApplicationContext(), "No Internet Connection!", 0, 3);
+                    ToastUtils.show(getApplicationContext(), "No Internet Connection!", Toast.LENGTH_SHORT, 3);
                 }
             }
         });
@@ -299,9 +299,9 @@ public class Guj_PagerAct extends AppCompatActivity {
                 // Runs on every scroll frame, so currentPosition and the button visibility follow
                 // the page as it settles.
                 currentPosition = position;
-                if (Guj_PagerAct.this.titles != null && Guj_PagerAct.this.titles.size() > 0) {
+                if (titles != null && titles.size() > 0) {
 
-                    if (Guj_PagerAct.this.positions.contains(position)) {
+                    if (positions.contains(position)) {
                         Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_black_24dp);
                     } else {
                         Guj_PagerAct.this.favoriteButton.setImageResource(R.drawable.ic_favorite_border_black_24dp);
@@ -326,10 +326,8 @@ public class Guj_PagerAct extends AppCompatActivity {
             public void onPageSelected(int position) {
 
                 // Shows an ad on every ninth page
-                int mod = position % 9;
-                // With position % 9 == 0, pages 0, 9, 18 and so on show an ad, including a return
-                // to the first page.
-                if ((mod == 0)) {
+                // Pages 0, 9, 18 and so on show an ad, including a return to the first page.
+                if (position % 9 == 0) {
                     StartAppAd.showAd(Guj_PagerAct.this);
                 }
 
@@ -363,17 +361,17 @@ public class Guj_PagerAct extends AppCompatActivity {
         switch (item.getItemId()) {
 
             case R.id.priv:
-                final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy.html"));
+                final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy.example/privacy.html"));
                 startActivity(intent);
 
                 return true;
 
             case R.id.rating:
-                final Intent ratingintent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName()));
+                final Intent ratingintent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplication().getPackageName()));
                 startActivity(ratingintent);
                 return true;
             case R.id.more:
-                final Intent moreintent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
+                final Intent moreintent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio"));
                 startActivity(moreintent);
 
                 return true;
