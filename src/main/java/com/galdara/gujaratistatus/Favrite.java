@@ -88,7 +88,7 @@ public class Favrite extends BaseActivity implements FavouriteAdapter.FavouriteA
         setContentView(R.layout.activity_favrite);
         StartAppAd.showAd(this);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Favourite");
         toolbar.setNavigationIcon(R.drawable.ic_chevron_left_black_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
