@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import androidx.core.app.ActivityCompat;
 import androidx.appcompat.app.AppCompatActivity;
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import androidx.core.content.ContextCompat;
 import unnamed.MoreAppAdapter;
@@ -112,8 +113,7 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
 
 
         final String requestBody = object.toString();
-        // 1 is the POST method
-        StringRequest stringRequest = new StringRequest(1, stringFromurl(), new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, stringFromurl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -123,22 +123,22 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
                     JSONObject jsonObject = new JSONObject(response);
                     // "data" is read before the status check, so a missing "data" throws into the
                     // catch whatever the status is.
-                    String str = jsonObject.getString("data");
+                    String data = jsonObject.getString("data");
                     // Items are added only when status is "1". Any other status leaves the lists
                     // empty and the grid blank.
                     if (jsonObject.getString("status").equals("1")) {
-                        JSONArray jsonArray = new JSONArray(str.toString());
+                        JSONArray jsonArray = new JSONArray(data);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject obj = new JSONObject(jsonArray.get(i).toString());
                             // getInt throws when id is missing or not numeric, which ends the
                             // loop. Items added before that point stay.
                             obj.getInt("id");
-                            String str_cat = obj.getString("category");
-                            String structure_bg_img = obj.getString("image_path");
-                            String str_description = obj.getString("description");
-                            urls.add(str_description);
-                            imagePaths.add(structure_bg_img);
-                            categories.add(str_cat);
+                            String category = obj.getString("category");
+                            String imagePath = obj.getString("image_path");
+                            String description = obj.getString("description");
+                            urls.add(description);
+                            imagePaths.add(imagePath);
+                            categories.add(category);
 
                         }
                     }
@@ -199,7 +199,7 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
      * True if any network typed WIFI or MOBILE is connected. All other types are ignored.
      */
     public final boolean hasNetworkConnection() {
-        boolean has_wifi = false, has_mobileData = false, has_Connection = false;
+        boolean has_wifi = false, has_mobileData = false;
         final ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         final NetworkInfo[] networkInfo = connMgr.getAllNetworkInfo();
         for (NetworkInfo netInfo : networkInfo) {
@@ -208,10 +208,7 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
             if (netInfo.getTypeName().equalsIgnoreCase("MOBILE"))
                 if (netInfo.isConnected()) has_mobileData = true;
         }
-        if (has_wifi || has_mobileData) {
-            has_Connection = true;
-        }
-        return has_Connection;
+        return has_wifi || has_mobileData;
     }
 
     public final void showAlertDialog(String message, DialogInterface.OnClickListener onPositiveButtonClicked) {
@@ -260,7 +257,7 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait...");
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         imagePaths = new ArrayList<>();
@@ -297,10 +294,10 @@ public class Top_more_app extends AppCompatActivity implements MoreAppAdapter.On
                 if (grantResults.length > 0) {
 
                     boolean internet = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean acc_netstat = grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                    boolean read_phnstat = grantResults[2] == PackageManager.PERMISSION_GRANTED;
+                    boolean networkState = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean phoneState = grantResults[2] == PackageManager.PERMISSION_GRANTED;
 
-                    if (internet && acc_netstat && read_phnstat) {
+                    if (internet && networkState && phoneState) {
                         fetchData();
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
