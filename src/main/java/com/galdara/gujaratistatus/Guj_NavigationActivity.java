@@ -96,9 +96,9 @@ public class Guj_NavigationActivity extends BaseActivity {
          * Adding to both lists together keeps them the same length, so getPageTitle stays in range
          * for every position below getCount.
          */
-        public void addFragment(Fragment frag, String str) {
-            fragments.add(frag);
-            titles.add(str);
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            titles.add(title);
         }
 
     }
