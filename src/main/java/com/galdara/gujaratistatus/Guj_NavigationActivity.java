@@ -112,7 +112,7 @@ public class Guj_NavigationActivity extends BaseActivity {
      * fragment's class name, so move a fragment and its title together.
      */
     public final void setupViewPager(ViewPager viewPager) {
-        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getFragmentManagerCompat());
+        SectionsPagerAdapter adapter = new SectionsPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new AttitudeFragment(), getResources().getString(R.string.Attitude));
         adapter.addFragment(new DardFragment(), getResources().getString(R.string.Dard));
         adapter.addFragment(new DinvisheshFragment(), getResources().getString(R.string.Dinvishesh));
@@ -154,7 +154,7 @@ public class Guj_NavigationActivity extends BaseActivity {
 
         toolbar.setTitle("ગુજરાતી સ્ટેટ્સ");
         toolbar.setTitleTextColor(getResources().getColor(R.color.maincolor));
-        setActionBarToolbar( toolbar);
+        setSupportActionBar( toolbar);
 
 
 
